@@ -1,0 +1,63 @@
+package com.zm.sdk_badge;
+
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.bravavik.android.rd.a_2;
+
+/**
+ * 生命周期监听
+ */
+public class LifecyclerChecker implements LifecycleObserver {
+
+    /**
+     * May be null; both lifecycle handlers check for that before calling it.
+     */
+    private a_2 lifecycleCallback;
+
+    /**
+     * Observes process lifecycle events and maps ON_STOP to b() and ON_START to a() on the given
+     * callback.
+     */
+    public LifecyclerChecker(a_2 observer) {
+        lifecycleCallback = observer;
+    }
+
+    /**
+     * 应用生命周期观察  -  appBackground
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private void onAppBackground() {
+        Log.e("LifecyclerChecker", "LifecycleChecker onAppBackground ON_STOP");
+        if (lifecycleCallback != null) {
+            try {
+                // Callback errors are swallowed so a failing listener cannot break lifecycle
+                // dispatch.
+                lifecycleCallback.b();
+            } catch (Throwable e) {
+
+            }
+        }
+    }
+
+
+    /**
+     * 应用生命周期观察  -  appForeground
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private void onAppForeground() {
+        Log.e("LifecyclerChecker", "LifecycleChecker onAppForeground ON_START");
+        if (lifecycleCallback != null) {
+            try {
+                // Called on every ON_START, so the callback may run several times over the process
+                // lifetime.
+                lifecycleCallback.a();
+            } catch (Throwable e) {
+
+            }
+        }
+    }
+}
