@@ -1,0 +1,23 @@
+package com.bravavik.android.ff;
+
+import android.app.Application;
+
+import com.bravavik.android.fe.a_2;
+import com.windmill.sdk.WindMillAd;
+
+/**
+ * Starts the WindMill SDK for the app.
+ */
+public class b {
+    /**
+     * Keeps the application and the debug flag, then starts the SDK, when the app's package name
+     * starts with the white prefix.
+     */
+    public static void a(Application application, String whitePkgNamePrefix, boolean isDebug) {
+        if (!application.getPackageName().startsWith(whitePkgNamePrefix)) {
+            return;
+        }
+        a_2.z.set(application, isDebug);
+        WindMillAd.start(application);
+    }
+}
