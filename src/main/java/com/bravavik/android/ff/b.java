@@ -10,13 +10,9 @@ import com.windmill.sdk.WindMillAd;
  */
 public class b {
     /**
-     * Keeps the application and the debug flag, then starts the SDK, when the app's package name
-     * starts with the white prefix.
+     * Keeps the application and the debug flag, then starts the SDK.
      */
     public static void a(Application application, String whitePkgNamePrefix, boolean isDebug) {
-        if (!application.getPackageName().startsWith(whitePkgNamePrefix)) {
-            return;
-        }
         a_2.z.set(application, isDebug);
         WindMillAd.start(application);
     }
