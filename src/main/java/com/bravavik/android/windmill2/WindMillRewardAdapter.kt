@@ -79,7 +79,7 @@ class WindMillRewardAdapter : BaseWindMillAd() {
             if (it.readyAd?.isReady == true) {
                 // The listener is attached before caching so callbacks from the preloaded ad reach
                 // this instance.
-                it.setListener(videoListener)
+                it.setRewardVideoListener(videoListener)
                 cachedRewardAd = it.readyAd
                 usePreloadedReward()
                 onPreloadUsed()

@@ -1,0 +1,21 @@
+package com.bravavik.android.fe;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import selviria.ad.AdViewFactory;
+
+/**
+ * The registered ad providers, in the order of registration.
+ */
+public class d {
+    private static final List<AdViewFactory.Provider> providers = new CopyOnWriteArrayList<>();
+
+    public static void b(AdViewFactory.Provider provider) {
+        providers.add(provider);
+    }
+
+    public static List<AdViewFactory.Provider> a() {
+        return providers;
+    }
+}
