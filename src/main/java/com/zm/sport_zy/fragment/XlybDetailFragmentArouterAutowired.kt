@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class XlybDetailFragmentArouterAutowired : ISyringe {
+class `XlybDetailFragment$$ARouter$$Autowired` : ISyringe {
     internal var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         // The looked-up serialization service is stored but never used for the int argument.

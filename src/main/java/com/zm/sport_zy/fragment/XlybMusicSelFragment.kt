@@ -44,12 +44,12 @@ class XlybMusicSelFragment : BaseFragment() {
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             // position 0 is the empty entry that clears the selection
             if (position == 0) {
-                // Clearing the selection is signalled to the shared holder by passing null.
-                XlybAttentionFragment.holder.setSelectedMusic(null)
+                // Clearing the selection is signalled to the timer page by passing null.
+                XlybAttentionFragment.setItem(null)
             } else {
                 // Indexes adapter.data directly; valid because the click position and the data
                 // list share the leading placeholder.
-                XlybAttentionFragment.holder.setSelectedMusic(adapter.data[position] as CategoryItem)
+                XlybAttentionFragment.setItem(adapter.data[position] as CategoryItem)
             }
             router.back()
         })

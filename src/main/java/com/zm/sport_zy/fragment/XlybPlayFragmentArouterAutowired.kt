@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zm.sport_zy.bean.CategoryItem
 
-class XlybPlayFragmentArouterAutowired : ISyringe {
+class `XlybPlayFragment$$ARouter$$Autowired` : ISyringe {
     internal var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

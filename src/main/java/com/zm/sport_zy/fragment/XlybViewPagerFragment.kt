@@ -55,7 +55,7 @@ class XlybViewPagerFragment : BaseFragment() {
 
         // Observed with this fragment as owner, so updates stop after it is destroyed; the view
         // model is scoped to BaseActivity.activity, so every page shares one XlybHomeEntity.
-        viewModel.b().observe(this, Observer<XlybHomeEntity> {
+        viewModel.homeData().observe(this, Observer<XlybHomeEntity> {
             it.run {
                 // cid 0 shows every item, otherwise only the items of that category
                 if (cid == 0) {

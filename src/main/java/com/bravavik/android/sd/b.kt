@@ -1,0 +1,11 @@
+package com.bravavik.android.sd
+
+/**
+ * A countdown that can be paused and resumed.
+ */
+interface b {
+    fun start()
+    fun pause()
+    fun resume()
+    fun cancel()
+}
