@@ -1,9 +1,8 @@
 package com.zm.sport_zy
 
-import android.graphics.Color
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -20,7 +19,6 @@ import com.bravavik.android.u6.e
 import com.google.android.material.tabs.TabLayout
 import com.yc.yzy.R
 import com.ys.peaswalk.MainActivity
-import com.zm.common.BaseFragment
 import com.zm.sport_zy.adapter.TgxHomeAdapter
 import com.zm.sport_zy.adapter.XlybHomeAdapter
 import com.zm.sport_zy.adapter.XlybHomeBottomAdapter
@@ -43,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -82,26 +79,26 @@ class MusicScreensTest {
 
     private fun page(): Fragment = activity.supportFragmentManager.fragments.last { !it.isHidden }
 
-    private fun <T : View> view(id: Int, in_: Fragment = page()): T = in_.requireView().v(id)
+    private fun <T : View> view(id: Int, of: Fragment = page()): T = of.requireView().v(id)
 
     private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
 
-    private fun text(id: Int, in_: Fragment = page()) = view<TextView>(id, in_).text.toString()
+    private fun text(id: Int, of: Fragment = page()) = view<TextView>(id, of).text.toString()
 
-    private fun tap(id: Int, in_: Fragment = page()) {
-        view<View>(id, in_).performClick()
+    private fun tap(id: Int, of: Fragment = page()) {
+        view<View>(id, of).performClick()
         idle()
     }
 
-    private fun row(list: Int, position: Int, in_: Fragment = page()): View {
-        val rv = view<RecyclerView>(list, in_)
+    private fun row(list: Int, position: Int, of: Fragment = page()): View {
+        val rv = view<RecyclerView>(list, of)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 4000)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun tapRow(list: Int, position: Int, in_: Fragment = page()) {
-        row(list, position, in_).performClick()
+    private fun tapRow(list: Int, position: Int, of: Fragment = page()) {
+        row(list, position, of).performClick()
         idle()
     }
 
@@ -119,12 +116,13 @@ class MusicScreensTest {
 
     private fun colourOf(item: CategoryItem) =
         activity.assets.open(item.pic_url.removePrefix("file:///android_asset/")).use {
-            android.graphics.BitmapFactory.decodeStream(it)
+            BitmapFactory.decodeStream(it)
         }.let { it.getPixel(it.width / 2, it.height / 2) }
 
     @Test
     fun startShowsTheHomePageWithTheFirstFiveItems() {
         assertTrue(MyApplication.getInstance() === activity.application)
+        assertEquals(MainActivity::class.java.name, activity.intent.component!!.className)
         assertTrue(activity.window.decorView.v<FrameLayout>(R.id.main_pager).v<View>(R.id.rv_home).isShown)
         val rv = view<RecyclerView>(R.id.rv_home, home)
         assertEquals(5, rv.adapter!!.itemCount)
