@@ -24,7 +24,7 @@ import com.windmill.sdk.WindMillAd
 import com.windmill.sdk.natives.WMNativeAdData
 import com.zm.sdk.launcher.infomation.InformationCenter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -49,9 +49,8 @@ class AdLayerTest {
     private val events = mutableListOf<String>()
     private lateinit var activity: Activity
 
-    /** The caller's part of the app's start, with an activity in front. */
+    /** The app has started (MyApplication started the ad layer); an activity comes to the front. */
     private fun start() {
-        WindMillInit.init(app, app.packageName, false)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
@@ -84,12 +83,13 @@ class AdLayerTest {
 
     @Test
     fun initStartsTheSdkAndRegistersTheProvider() {
-        WindMillInit.init(app, "", true)
-        assertNotSame(app, FoxSDK.getApp())
-
-        WindMillInit.init(app, app.packageName, true)
+        // MyApplication's start has started the SDK for the app, with its debug flag off
         assertSame(app, FoxSDK.getApp())
         assertTrue(WindMillAd.network().isInitSuccess)
+        WindMillInit.init(app, "", true)
+        assertFalse(FoxSDK.getConfig().isDebug)
+
+        WindMillInit.init(app, app.packageName, true)
         assertTrue(FoxSDK.getConfig().isDebug)
         assertTrue(AdViewFactory.create("windmill", "reward") is WindMillRewardAdapter)
         assertTrue(AdViewFactory.create("windmill", "native") is WindMillNativeAd)

@@ -4,11 +4,15 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.yc.yzy.ui.filler.ClockFillerActivity
+import com.ys.peaswalk.MainActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +45,26 @@ class BadgeTest {
         assertTrue(notifications.allNotifications.isEmpty())
 
         broadcast(Intent(app, AutoUpdateReceiver::class.java))
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun appInTheBackgroundShowsTheBadgeAndBackClearsIt() {
+        // Android creates the manifest's providers before the app starts; Robolectric only on demand
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val badge = notifications.allNotifications.single()
+        assertEquals(1, badge.number)
+        assertEquals(MainActivity::class.java.name,
+            shadowOf(badge.contentIntent).savedIntent.component!!.className)
+
+        main.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notifications.allNotifications.isEmpty())
     }
 }
