@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +55,7 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h900dp")
 class MusicScreensTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val sources = mutableListOf<DataSource>()
     private val home get() = activity.supportFragmentManager.fragments.first() as ZyRunFragment
@@ -71,7 +73,8 @@ class MusicScreensTest {
         }
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = controller.get()
         idle()
     }
 
@@ -269,6 +272,11 @@ class MusicScreensTest {
         tap(R.id.iv_play)
         assertTrue(e.u0().L())
         tap(R.id.iv_play)
+        idle(3000)
+        assertFalse(e.u0().L())
+        assertEquals("2", text(R.id.tv_time_show))
+        // leaving the app and coming back keeps the countdown and its music paused
+        controller.pause().stop().restart().start().resume()
         idle(3000)
         assertFalse(e.u0().L())
         assertEquals("2", text(R.id.tv_time_show))

@@ -222,6 +222,8 @@ class XlybAttentionFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         Log.d("XlybTag", "pause")
+        // a countdown the user paused, or one that has run out, stays as it is
+        if (countdownTimer != null && !playing) return
         countdownTimer?.resume()
         if (currentItem != null) {
             e.u0().h0()
