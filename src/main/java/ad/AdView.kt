@@ -65,9 +65,13 @@ abstract class AdView {
         this.sspName = sspName
     }
 
+    protected fun sspName() = sspName
+
     fun setBidType(bidType: Int) {
         this.bidType = bidType
     }
+
+    protected fun bidType() = bidType
 
     protected fun setRequestTag(tag: String) {
         requestTag = tag

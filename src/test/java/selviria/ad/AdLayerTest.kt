@@ -148,16 +148,24 @@ class AdLayerTest {
         start()
         AdViewFactory.preload("windmill", "reward", AdConfig("9002"))
         idle()
-        view("reward", "9002").loadAD(FrameLayout(activity), false)
+        val preloaded = view("reward", "9002")
+        preloaded.loadAD(FrameLayout(activity), false)
         watchOpenedVideo()
         assertEquals(listOf("show 7/230", "reward", "end", "click", "close"), events)
+
+        // Once shown, the preloaded ad is no longer ready: showing again loads a new one.
+        events.clear()
+        preloaded.loadAD(FrameLayout(activity), true)
+        idle()
+        watchOpenedVideo()
+        assertEquals(listOf("loaded", "show 7/230", "reward", "end", "click", "close"), events)
 
         events.clear()
         view("reward", "9001").loadAD(FrameLayout(activity), true)
         idle()
         watchOpenedVideo()
         assertEquals(listOf("loaded", "show 7/0", "reward", "end", "click", "close"), events)
-        assertEquals(listOf("event 5: windmill 9002", "event 5: windmill 9001"), adEvents())
+        assertEquals(listOf("event 5: windmill 9002", "event 5: windmill 9002", "event 5: windmill 9001"), adEvents())
     }
 
     @Test

@@ -161,12 +161,16 @@ class WindMillRewardAdapter : BaseWindMillAd() {
         Logger.tag("WindMillRewardAd").info("ad isReady = ${ad?.isReady}")
         Logger.tag("WindMillRewardAd").info("ad is null = ${ad == null}")
         ad?.let {
-            // A present but unready ad is deferred like a missing one, but no later callback
-            // rechecks it, so it is only shown if a new load succeeds.
+            // An ad that is no longer ready gives way to a new one, shown when it arrives.
             if (it.isReady)
                 showRewardAd(it)
-            else
+            else {
                 pendingShow = pending
+                cachedRewardAd = null
+                rewardAd = null
+                create(posId(), sspName(), bidType())
+                loadAD(container, pending)
+            }
         } ?: run {
             pendingShow = pending
         }

@@ -45,6 +45,7 @@ public class TuiaInterstitialAdapter extends WMCustomInterstitialAdapter {
             tabScreenVideoHolder.destroy();
             tabScreenVideoHolder = null;
         }
+        realAd = null;
     }
 
     @Override
@@ -83,6 +84,7 @@ public class TuiaInterstitialAdapter extends WMCustomInterstitialAdapter {
 
                 @Override
                 public void onError(int i, String s) {
+                    realAd = null;
                     callLoadFail(new WMAdapterError(i, s));
                 }
 
@@ -168,6 +170,8 @@ public class TuiaInterstitialAdapter extends WMCustomInterstitialAdapter {
             // opens.
             realAd.setWinPrice(FoxSDK.getSDKName(), ecpm, FoxADXConstant.CURRENCY.RMB);
             realAd.openActivity(realAd.getFoxADXADBean());
+            // A shown ad is used up, so isReady turns false.
+            realAd = null;
         } else {
             // Showing before a successful load reports a play error instead of opening anything.
             callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "成功加载广告后再进行广告展示！"));

@@ -45,6 +45,7 @@ public class TuiaRewardAdapter extends WMCustomRewardAdapter {
             foxADXRewardVideoHolder.destroy();
             foxADXRewardVideoHolder = null;
         }
+        realAd = null;
     }
 
     @Override
@@ -92,6 +93,7 @@ public class TuiaRewardAdapter extends WMCustomRewardAdapter {
                 @Override
                 public void onError(int i, String s) {
                     Log.d(TAG, "onError:  i " + i + " s = " + s);
+                    realAd = null;
                     callLoadFail(new WMAdapterError(i, s));
                 }
 
@@ -193,6 +195,8 @@ public class TuiaRewardAdapter extends WMCustomRewardAdapter {
             // Reports the load-time ecpm as the win price in RMB before the ad opens.
             realAd.setWinPrice(FoxSDK.getSDKName(), ecpm, FoxADXConstant.CURRENCY.RMB);
             realAd.openActivity(realAd.getFoxADXADBean());
+            // A shown ad is used up, so isReady turns false.
+            realAd = null;
         } else {
             // Showing before a successful load reports a play error and opens nothing.
             callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "成功加载广告后再进行广告展示!"));
