@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.MyApplication
-import com.bravavik.android.u6.e
+import com.bravavik.android.u6.MusicPlayer
 import com.google.android.material.tabs.TabLayout
 import com.yc.yzy.R
 import com.ys.peaswalk.MainActivity
@@ -140,21 +140,21 @@ class MusicScreensTest {
     fun homePlaysItemsAndOpensItsPages() {
         fun icon(position: Int) = row(R.id.rv_home, position, home).v<ImageView>(R.id.iv_play)
         tapRow(R.id.rv_home, 0)
-        assertTrue(e.u0().L())
+        assertTrue(MusicPlayer.get().isPlaying())
         assertEquals(source(entity.category_item[0]), sources.last())
         assertTrue(icon(0).shows(R.mipmap.tgx_item_pause))
         tapRow(R.id.rv_home, 0)
-        assertFalse(e.u0().L())
+        assertFalse(MusicPlayer.get().isPlaying())
         assertTrue(icon(0).shows(R.mipmap.tgx_item_play))
         tapRow(R.id.rv_home, 0)
         tapRow(R.id.rv_home, 2)
-        assertTrue(e.u0().L())
+        assertTrue(MusicPlayer.get().isPlaying())
         assertEquals(source(entity.category_item[2]), sources.last())
         assertTrue(icon(0).shows(R.mipmap.tgx_item_play) && icon(2).shows(R.mipmap.tgx_item_pause))
 
         listOf(R.id.tv_bottom1, R.id.tv_bottom2, R.id.tv_bottom3).forEachIndexed { type, tile ->
             tap(tile, home)
-            assertFalse(e.u0().L())
+            assertFalse(MusicPlayer.get().isPlaying())
             assertEquals(type, (page() as XlybAttentionFragment).type)
             tap(R.id.iv_back)
         }
@@ -206,18 +206,18 @@ class MusicScreensTest {
         val item = entity.category_item[1]
         assertEquals(item.title, text(R.id.tv_title))
         assertEquals(colourOf(item), view<ImageView>(R.id.iv_play_bg).drawable.middle())
-        assertTrue(e.u0().L())
+        assertTrue(MusicPlayer.get().isPlaying())
         assertEquals(source(item), sources.last())
         assertTrue(view<ImageView>(R.id.iv_play).shows(R.drawable.xlyb_svg_paly_pause))
         tap(R.id.iv_play)
-        assertFalse(e.u0().L())
+        assertFalse(MusicPlayer.get().isPlaying())
         assertTrue(view<ImageView>(R.id.iv_play).shows(R.drawable.xlyb_svg_paly_play))
         tap(R.id.iv_play)
-        assertTrue(e.u0().L())
+        assertTrue(MusicPlayer.get().isPlaying())
         assertTrue(view<ImageView>(R.id.iv_play).shows(R.drawable.xlyb_svg_paly_pause))
         tap(R.id.iv_back)
         assertTrue(page() is XlybDetailFragment)
-        assertFalse(e.u0().L())
+        assertFalse(MusicPlayer.get().isPlaying())
     }
 
     @Test
@@ -265,31 +265,31 @@ class MusicScreensTest {
         val item = entity.category_item[2]
         assertTrue(page() is XlybAttentionFragment)
         assertEquals(colourOf(item), view<ImageView>(R.id.iv_play_bg).drawable.middle())
-        assertTrue(e.u0().L())
+        assertTrue(MusicPlayer.get().isPlaying())
         assertEquals(source(item), sources.last())
 
         view<EditText>(R.id.et_play).setText("2")
         tap(R.id.iv_play)
-        assertTrue(e.u0().L())
+        assertTrue(MusicPlayer.get().isPlaying())
         tap(R.id.iv_play)
         idle(3000)
-        assertFalse(e.u0().L())
+        assertFalse(MusicPlayer.get().isPlaying())
         assertEquals("2", text(R.id.tv_time_show))
         // leaving the app and coming back keeps the countdown and its music paused
         controller.pause().stop().restart().start().resume()
         idle(3000)
-        assertFalse(e.u0().L())
+        assertFalse(MusicPlayer.get().isPlaying())
         assertEquals("2", text(R.id.tv_time_show))
         tap(R.id.iv_play)
         idle(1000)
-        assertTrue(e.u0().L())
+        assertTrue(MusicPlayer.get().isPlaying())
         assertEquals("01:59", text(R.id.tv_time_show))
 
         tap(R.id.tv_set_music)
         tapRow(R.id.rv_detail, 0)
         assertTrue(page() is XlybAttentionFragment)
         assertNull(XlybAttentionFragment.getItem())
-        assertFalse(e.u0().L())
+        assertFalse(MusicPlayer.get().isPlaying())
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravavik.android.sd.a_2
 import com.bravavik.android.sd.b
-import com.bravavik.android.u6.e
+import com.bravavik.android.u6.MusicPlayer
 import com.yc.yzy.R
 import com.zm.common.BaseFragment
 import com.zm.common.extensions.load
@@ -55,8 +55,8 @@ class XlybAttentionFragment : BaseFragment() {
         countdownTimer = object : a_2(minutes * 60) {
             // called when the countdown has run out
             override fun b() {
-                if (e.u0().L()) {
-                    e.u0().P()
+                if (MusicPlayer.get().isPlaying()) {
+                    MusicPlayer.get().pause()
                 }
                 timeTextView?.text = "00:00"
                 playButton?.setImageResource(R.drawable.xlyb_svg_paly_play)
@@ -83,14 +83,14 @@ class XlybAttentionFragment : BaseFragment() {
         Log.d("XlybTag", "onBackStackChanged")
         currentItem?.run {
             view?.findViewById<AppCompatImageView>(R.id.iv_play_bg)?.load(pic_url)
-            e.u0().apply {
-                T(media_url)
-                m0(200, true)
+            MusicPlayer.get().apply {
+                setSource(media_url)
+                play(200, true)
             }
         }
         if (currentItem == null) {
-            e.u0().apply {
-                P()
+            MusicPlayer.get().apply {
+                pause()
             }
         }
     }
@@ -108,8 +108,8 @@ class XlybAttentionFragment : BaseFragment() {
         super.onDestroyView()
         countdownTimer?.cancel()
         if (currentItem != null) {
-            e.u0().t0()
-            e.u0().n()
+            MusicPlayer.get().stop()
+            MusicPlayer.get().release()
         }
     }
 
@@ -190,7 +190,7 @@ class XlybAttentionFragment : BaseFragment() {
                 playing = false
                 playButton?.setImageResource(R.drawable.xlyb_svg_paly_play)
                 if (getItem() != null) {
-                    e.u0().P()
+                    MusicPlayer.get().pause()
                 }
                 countdownTimer?.pause()
             } else {
@@ -198,9 +198,9 @@ class XlybAttentionFragment : BaseFragment() {
                 playButton?.setImageResource(R.drawable.xlyb_svg_paly_pause)
 
                 getItem()?.run {
-                    e.u0().apply {
-                        T(media_url)
-                        m0(200, true)
+                    MusicPlayer.get().apply {
+                        setSource(media_url)
+                        play(200, true)
                     }
                 }
                 countdownTimer?.resume()
@@ -215,7 +215,7 @@ class XlybAttentionFragment : BaseFragment() {
         Log.d("XlybTag", "pause")
         countdownTimer?.pause()
         if (currentItem != null) {
-            e.u0().P()
+            MusicPlayer.get().pause()
         }
     }
 
@@ -226,7 +226,7 @@ class XlybAttentionFragment : BaseFragment() {
         if (countdownTimer != null && !playing) return
         countdownTimer?.resume()
         if (currentItem != null) {
-            e.u0().h0()
+            MusicPlayer.get().resume()
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bravavik.android.u6.e
+import com.bravavik.android.u6.MusicPlayer
 import com.yc.yzy.R
 import com.zm.common.BaseFragment
 import com.zm.common.extensions.load
@@ -29,7 +29,7 @@ class XlybPlayFragment : BaseFragment() {
         super.onDestroyView()
         // Pauses playback when the view is torn down so audio does not continue after leaving the
         // screen.
-        e.u0().P()
+        MusicPlayer.get().pause()
     }
 
     override fun onFragmentFirstVisible() {
@@ -41,11 +41,11 @@ class XlybPlayFragment : BaseFragment() {
         view?.findViewById<AppCompatImageView>(R.id.iv_play_bg)?.load(songInfo.pic_url)
         view?.findViewById<AppCompatImageView>(R.id.iv_play)?.setOnClickListener(PlayToggleListener)
         // Starts playback of this item's media as soon as the page is first visible.
-        e.u0().T(songInfo.media_url)
-        e.u0().m0(200, true)
+        MusicPlayer.get().setSource(songInfo.media_url)
+        MusicPlayer.get().play(200, true)
         // Only the two states shown switch the icon; any other state leaves it unchanged.
-        e.u0().V().observe(this, Observer {
-            when (it.d()) {
+        MusicPlayer.get().state().observe(this, Observer {
+            when (it.name()) {
                 "PLAYING" -> {
                     view?.findViewById<AppCompatImageView>(R.id.iv_play)?.setImageResource(R.drawable.xlyb_svg_paly_pause)
                 }
@@ -62,10 +62,10 @@ class XlybPlayFragment : BaseFragment() {
      */
     object PlayToggleListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            if (e.u0().L()) {
-                e.u0().P()
+            if (MusicPlayer.get().isPlaying()) {
+                MusicPlayer.get().pause()
             } else {
-                e.u0().h0()
+                MusicPlayer.get().resume()
             }
         }
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.MyApplication
 
-import com.bravavik.android.u6.e
-import com.bravavik.android.y6.c
+import com.bravavik.android.u6.MusicPlayer
+import com.bravavik.android.y6.PlayerState
 import com.yc.yzy.R
 import com.zm.common.BaseActivity
 import com.zm.common.BaseFragment
@@ -43,9 +43,9 @@ class ZyRunFragment : BaseFragment() {
 
     private fun setupPlayer() {
         MyApplication.getInstance()?.let {
-            e.U(it).o0(false).E()
+            MusicPlayer.setUp(it).setAutoPlay(false).prepare()
         }
-        e.u0().V().observe(
+        MusicPlayer.get().state().observe(
             this, PlaybackStateObserver()
         )
     }
@@ -74,12 +74,12 @@ class ZyRunFragment : BaseFragment() {
         // as playing. Tapping the marked row clears it; tapping another row switches to that row's
         // media_url.
         tgxHomeAdapter.setOnItemClickListener { adapter, view, position ->
-            if (e.u0().L()) {
+            if (MusicPlayer.get().isPlaying()) {
                 if (TgxHomeAdapter.playingPosition != position) {
-                    e.u0().P()
-                    e.u0()
-                        .T(tgxHomeAdapter.data[position].media_url)
-                    e.u0().m0(200, true)
+                    MusicPlayer.get().pause()
+                    MusicPlayer.get()
+                        .setSource(tgxHomeAdapter.data[position].media_url)
+                    MusicPlayer.get().play(200, true)
 
                     // 记录新的播放位置
                     TgxHomeAdapter.playingPosition = position
@@ -87,7 +87,7 @@ class ZyRunFragment : BaseFragment() {
                     // one must redraw.
                     tgxHomeAdapter.notifyDataSetChanged()
                 } else {
-                    e.u0().P()
+                    MusicPlayer.get().pause()
 
                     // 点击的正是当前播放项，停止播放
                     TgxHomeAdapter.playingPosition = -1
@@ -95,8 +95,8 @@ class ZyRunFragment : BaseFragment() {
                 }
             } else {
 
-                e.u0().T(tgxHomeAdapter.data[position].media_url)
-                e.u0().m0(200, true)
+                MusicPlayer.get().setSource(tgxHomeAdapter.data[position].media_url)
+                MusicPlayer.get().play(200, true)
 
                 // 记录当前播放的位置并更新UI
                 TgxHomeAdapter.playingPosition = position
@@ -144,8 +144,8 @@ class ZyRunFragment : BaseFragment() {
         super.onHiddenChanged(hidden)
         if (hidden) {
             // 页面隐藏时停止播放
-            if (e.u0().L()) {
-                e.u0().P()
+            if (MusicPlayer.get().isPlaying()) {
+                MusicPlayer.get().pause()
 
                 // 更新状态为未播放
                 TgxHomeAdapter.playingPosition = -1
@@ -162,8 +162,8 @@ class ZyRunFragment : BaseFragment() {
         super.onPause()
 
         // 页面暂停时停止播放
-        if (e.u0().L()) {
-            e.u0().P()
+        if (MusicPlayer.get().isPlaying()) {
+            MusicPlayer.get().pause()
 
             // 更新状态为未播放
             TgxHomeAdapter.playingPosition = -1
@@ -180,9 +180,9 @@ class ZyRunFragment : BaseFragment() {
     }
 
     // 定义一个独立的观察者类
-    class PlaybackStateObserver : Observer<c> {
-        override fun onChanged(state: c) {
-            when (state.d()) {
+    class PlaybackStateObserver : Observer<PlayerState> {
+        override fun onChanged(state: PlayerState) {
+            when (state.name()) {
                 "PLAYING" -> {
                 }
                 "PAUSE" -> {

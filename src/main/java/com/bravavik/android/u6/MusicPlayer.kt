@@ -6,47 +6,47 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bravavik.android.y6.c
+import com.bravavik.android.y6.PlayerState
 
 /**
- * The app's music player over MediaPlayer. Set up with U(app).o0(autoPlay).E(), then reached
- * through u0(). Sources are "file:///android_asset/..." urls or file paths.
+ * The app's music player over MediaPlayer. Set up with setUp(app).setAutoPlay(autoPlay).prepare(),
+ * then reached through get(). Sources are "file:///android_asset/..." urls or file paths.
  */
-class e private constructor(private val app: Application) {
+class MusicPlayer private constructor(private val app: Application) {
 
     companion object {
         private const val ASSET = "file:///android_asset/"
-        private lateinit var player: e
+        private lateinit var player: MusicPlayer
 
         @JvmStatic
-        fun U(app: Application): e = e(app).also { player = it }
+        fun setUp(app: Application): MusicPlayer = MusicPlayer(app).also { player = it }
 
         @JvmStatic
-        fun u0(): e = player
+        fun get(): MusicPlayer = player
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private val state = MutableLiveData<c>()
+    private val state = MutableLiveData<PlayerState>()
     private var mediaPlayer: MediaPlayer? = null
     private var autoPlay = false
     private var paused = false
 
-    /** Whether T(url) starts playing at once. */
-    fun o0(autoPlay: Boolean): e {
+    /** Whether setSource(url) starts playing at once. */
+    fun setAutoPlay(autoPlay: Boolean): MusicPlayer {
         this.autoPlay = autoPlay
         return this
     }
 
-    fun E(): e {
+    fun prepare(): MusicPlayer {
         mediaPlayer = MediaPlayer()
-        state.value = c("IDLE")
+        state.value = PlayerState("IDLE")
         return this
     }
 
-    fun V(): LiveData<c> = state
+    fun state(): LiveData<PlayerState> = state
 
     /** Sets the source, stopping what was playing. */
-    fun T(url: String) {
+    fun setSource(url: String) {
         handler.removeCallbacksAndMessages(null)
         val mp = mediaPlayer ?: MediaPlayer().also { mediaPlayer = it }
         mp.reset()
@@ -57,12 +57,12 @@ class e private constructor(private val app: Application) {
         }
         mp.prepare()
         paused = false
-        state.value = c("IDLE")
-        if (autoPlay) m0(0, false)
+        state.value = PlayerState("IDLE")
+        if (autoPlay) play(0, false)
     }
 
     /** Starts playing, fading in over [fadeMs] ms, and looping when [loop]. */
-    fun m0(fadeMs: Int, loop: Boolean) {
+    fun play(fadeMs: Int, loop: Boolean) {
         val mp = mediaPlayer ?: return
         mp.isLooping = loop
         if (fadeMs > 0) {
@@ -73,43 +73,43 @@ class e private constructor(private val app: Application) {
         }
         mp.start()
         paused = false
-        state.value = c("PLAYING")
+        state.value = PlayerState("PLAYING")
     }
 
-    fun L(): Boolean = mediaPlayer?.isPlaying == true
+    fun isPlaying(): Boolean = mediaPlayer?.isPlaying == true
 
-    fun P() {
-        if (L()) {
+    fun pause() {
+        if (isPlaying()) {
             handler.removeCallbacksAndMessages(null)
             mediaPlayer?.setVolume(1f, 1f)
             mediaPlayer?.pause()
             paused = true
-            state.value = c("PAUSE")
+            state.value = PlayerState("PAUSE")
         }
     }
 
-    fun h0() {
+    fun resume() {
         if (paused) {
             mediaPlayer?.start()
             paused = false
-            state.value = c("PLAYING")
+            state.value = PlayerState("PLAYING")
         }
     }
 
-    fun t0() {
+    fun stop() {
         handler.removeCallbacksAndMessages(null)
-        if (L() || paused) {
+        if (isPlaying() || paused) {
             mediaPlayer?.stop()
         }
         paused = false
-        state.value = c("STOP")
+        state.value = PlayerState("STOP")
     }
 
-    fun n() {
+    fun release() {
         handler.removeCallbacksAndMessages(null)
         mediaPlayer?.release()
         mediaPlayer = null
         paused = false
-        state.value = c("RELEASE")
+        state.value = PlayerState("RELEASE")
     }
 }
