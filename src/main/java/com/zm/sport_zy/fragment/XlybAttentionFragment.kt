@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bravavik.android.sd.a_2
-import com.bravavik.android.sd.b
+import com.bravavik.android.sd.Countdown
+import com.bravavik.android.sd.CountdownTimer
 import com.bravavik.android.u6.MusicPlayer
 import com.yc.yzy.R
 import com.zm.common.BaseFragment
@@ -32,7 +32,7 @@ class XlybAttentionFragment : BaseFragment() {
     private var playEditText: AppCompatEditText? = null
     private var playButton: AppCompatImageView? = null
 
-    private var countdownTimer: b? = null
+    private var countdownTimer: Countdown? = null
 
     private var minutes = 0
     private var playing = false
@@ -52,9 +52,9 @@ class XlybAttentionFragment : BaseFragment() {
 
 
     private fun startTimer() {
-        countdownTimer = object : a_2(minutes * 60) {
+        countdownTimer = object : CountdownTimer(minutes * 60) {
             // called when the countdown has run out
-            override fun b() {
+            override fun onFinish() {
                 if (MusicPlayer.get().isPlaying()) {
                     MusicPlayer.get().pause()
                 }
@@ -65,7 +65,7 @@ class XlybAttentionFragment : BaseFragment() {
             }
 
             // called on every tick with the remaining time
-            override fun c(time: Int) {
+            override fun onTick(time: Int) {
                 timeTextView?.text = SportStepJsonUtils.getTimeByMinStep(time)
             }
         }

@@ -3,7 +3,7 @@ package com.bravavik.android.sd
 /**
  * A countdown that can be paused and resumed.
  */
-interface b {
+interface Countdown {
     fun start()
     fun pause()
     fun resume()

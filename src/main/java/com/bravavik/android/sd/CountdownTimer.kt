@@ -5,31 +5,31 @@ import android.os.Looper
 import android.os.SystemClock
 
 /**
- * Counts down from [seconds] on the main thread: c(remaining seconds) every second, b() at 0.
- * Pausing keeps the remaining time; resuming while running changes nothing.
+ * Counts down from [seconds] on the main thread: onTick(remaining seconds) every second,
+ * onFinish() at 0. Pausing keeps the remaining time; resuming while running changes nothing.
  */
-abstract class a_2(private val seconds: Int) : b {
+abstract class CountdownTimer(private val seconds: Int) : Countdown {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val tick = Runnable { onTick() }
+    private val tick = Runnable { step() }
     private var remainingMs = seconds * 1000L
     private var endAt = 0L
     private var running = false
 
     /** called when the countdown reaches 0 */
-    abstract fun b()
+    abstract fun onFinish()
 
     /** called every second with the remaining seconds */
-    abstract fun c(time: Int)
+    abstract fun onTick(time: Int)
 
-    private fun onTick() {
+    private fun step() {
         val left = ((endAt - SystemClock.uptimeMillis() + 999) / 1000).toInt()
         if (left <= 0) {
             running = false
             remainingMs = 0
-            b()
+            onFinish()
         } else {
-            c(left)
+            onTick(left)
             handler.postAtTime(tick, endAt - (left - 1) * 1000L)
         }
     }
