@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.bravavik.android.od.a_2;
+import com.bravavik.android.od.LauncherBadge;
 
 /**
  * Receives a badge update broadcast and forwards the count, icon and activity name from its
@@ -15,20 +15,20 @@ public class AutoUpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int num = 0, icon = 0;
-        String bclassName = "";
+        String activityClassName = "";
         if (intent != null) {
             num = intent.getIntExtra("BRADGE_NUM", 0);
             icon = intent.getIntExtra("BRADGE_ICON", 0);
-            bclassName = intent.getStringExtra("BRADGE_ACTIVITY");
+            activityClassName = intent.getStringExtra("BRADGE_ACTIVITY");
         }
         // A missing BRADGE_ACTIVITY extra becomes an empty string, so the call below never gets a
         // null class name.
-        if (bclassName == null) {
-            bclassName = "";
+        if (activityClassName == null) {
+            activityClassName = "";
         }
         Log.e("LifecyclerChecker", "num is " + num);
         try {
-            a_2.g.g(context, num, icon, bclassName);
+            LauncherBadge.INSTANCE.setCount(context, num, icon, activityClassName);
         } catch (Throwable e) {
 
         }

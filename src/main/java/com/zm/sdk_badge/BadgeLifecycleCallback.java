@@ -3,13 +3,13 @@ package com.zm.sdk_badge;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bravavik.android.rd.a_2;
+import com.bravavik.android.rd.AppStateCallback;
 
 /**
  * The badge module's answer to LifecyclerChecker: going to the background sends AutoUpdateReceiver
  * a count of 1 so the launcher badge shows, coming back to the foreground sends 0 to clear it.
  */
-public class BadgeLifecycleCallback implements a_2 {
+public class BadgeLifecycleCallback implements AppStateCallback {
     private final Context context;
 
     public BadgeLifecycleCallback(Context context) {
@@ -17,12 +17,12 @@ public class BadgeLifecycleCallback implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onForeground() {
         send(0);
     }
 
     @Override
-    public void b() {
+    public void onBackground() {
         send(1);
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.bravavik.android.rd.a_2;
+import com.bravavik.android.rd.AppStateCallback;
 
 /**
  * 生命周期监听
@@ -16,13 +16,13 @@ public class LifecyclerChecker implements LifecycleObserver {
     /**
      * May be null; both lifecycle handlers check for that before calling it.
      */
-    private a_2 lifecycleCallback;
+    private AppStateCallback lifecycleCallback;
 
     /**
-     * Observes process lifecycle events and maps ON_STOP to b() and ON_START to a() on the given
-     * callback.
+     * Observes process lifecycle events and maps ON_STOP to onBackground() and ON_START to
+     * onForeground() on the given callback.
      */
-    public LifecyclerChecker(a_2 observer) {
+    public LifecyclerChecker(AppStateCallback observer) {
         lifecycleCallback = observer;
     }
 
@@ -36,7 +36,7 @@ public class LifecyclerChecker implements LifecycleObserver {
             try {
                 // Callback errors are swallowed so a failing listener cannot break lifecycle
                 // dispatch.
-                lifecycleCallback.b();
+                lifecycleCallback.onBackground();
             } catch (Throwable e) {
 
             }
@@ -54,7 +54,7 @@ public class LifecyclerChecker implements LifecycleObserver {
             try {
                 // Called on every ON_START, so the callback may run several times over the process
                 // lifetime.
-                lifecycleCallback.a();
+                lifecycleCallback.onForeground();
             } catch (Throwable e) {
 
             }

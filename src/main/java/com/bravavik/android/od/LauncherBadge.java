@@ -13,13 +13,13 @@ import android.os.Build;
  * Sets the launcher badge the platform's own way: a notification that carries the count, which the
  * launcher shows as the badge number. A count of 0 cancels it, which clears the badge.
  */
-public class a_2 {
-    public static final a_2 g = new a_2();
+public class LauncherBadge {
+    public static final LauncherBadge INSTANCE = new LauncherBadge();
 
     private static final String CHANNEL_ID = "badge";
     private static final int NOTIFICATION_ID = 1001;
 
-    public void g(Context context, int num, int icon, String activityClassName) {
+    public void setCount(Context context, int num, int icon, String activityClassName) {
         NotificationManager manager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (num <= 0) {

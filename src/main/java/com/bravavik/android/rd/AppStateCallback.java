@@ -1,11 +1,11 @@
 package com.bravavik.android.rd;
 
 /**
- * What LifecyclerChecker calls: a() when the app comes to the foreground, b() when it goes to the
- * background.
+ * What LifecyclerChecker calls: onForeground() when the app comes to the foreground, onBackground()
+ * when it goes to the background.
  */
-public interface a_2 {
-    void a();
+public interface AppStateCallback {
+    void onForeground();
 
-    void b();
+    void onBackground();
 }
