@@ -2,14 +2,14 @@ package selviria.ad
 
 import ad.AdView
 import android.app.Application
-import com.bravavik.android.fe.a_2
-import com.bravavik.android.fe.d
+import com.bravavik.android.fe.AdLayerState
+import com.bravavik.android.fe.AdProviders
 import selviria.ad.data.AdConfig
 import selviria.ad.producer.BaseAdProducer
 
 /**
  * Makes ad views and starts preloads through the ad providers that the ad layer's start
- * registered (`d.b(provider)`). Ad types are "native", "reward" and "interstitial".
+ * registered (`AdProviders.register(provider)`). Ad types are "native", "reward" and "interstitial".
  */
 object AdViewFactory {
 
@@ -26,13 +26,13 @@ object AdViewFactory {
      * The application the ad layer was started for.
      */
     val app: Application
-        get() = a_2.z.app()
+        get() = AdLayerState.INSTANCE.app()
 
     /**
      * A new ad view of the first provider that serves the ssp name and ad type; null when none does.
      */
     fun create(sspName: String, adType: String): AdView? =
-        d.a().firstNotNullOfOrNull { it.adView(sspName, adType) }
+        AdProviders.all().firstNotNullOfOrNull { it.adView(sspName, adType) }
 
     /**
      * Starts a preload for the config; what it loads waits in the pool for the ad views of the ad
@@ -44,7 +44,7 @@ object AdViewFactory {
         config: AdConfig,
         listener: BaseAdProducer.PreloadListener? = null
     ): BaseAdProducer? =
-        d.a().firstNotNullOfOrNull { it.producer(sspName, adType) }?.also {
+        AdProviders.all().firstNotNullOfOrNull { it.producer(sspName, adType) }?.also {
             it.setPreloadListener(listener)
             it.request(config)
         }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.bravavik.android.fe.d;
-import com.bravavik.android.ff.b;
-import com.bravavik.android.ff.c;
+import com.bravavik.android.fe.AdProviders;
+import com.bravavik.android.ff.WindMillAdProvider;
+import com.bravavik.android.ff.WindMillStarter;
 
 @Keep
 public class WindMillInit {
@@ -22,7 +22,7 @@ public class WindMillInit {
             // absent.
             Class.forName("com.windmill.sdk.WindMillAd");
             support = true;
-            d.b(new c());
+            AdProviders.register(new WindMillAdProvider());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ public class WindMillInit {
         if (TextUtils.isEmpty(whitePkgNamePrefix)) {
             return;
         }
-        b.a(application, whitePkgNamePrefix, isDebug);
+        WindMillStarter.start(application, whitePkgNamePrefix, isDebug);
     }
 
     public static boolean support() {

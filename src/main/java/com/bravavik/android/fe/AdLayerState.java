@@ -5,8 +5,8 @@ import android.app.Application;
 /**
  * What the ad layer's start keeps: the application and the debug flag given to the WindMill start.
  */
-public class a_2 {
-    public static final a_2 z = new a_2();
+public class AdLayerState {
+    public static final AdLayerState INSTANCE = new AdLayerState();
 
     private Application app;
     private boolean debug;
@@ -26,7 +26,7 @@ public class a_2 {
     /**
      * The debug flag of the last start.
      */
-    public boolean g() {
+    public boolean isDebug() {
         return debug;
     }
 }

@@ -8,14 +8,14 @@ import selviria.ad.AdViewFactory;
 /**
  * The registered ad providers, in the order of registration.
  */
-public class d {
+public class AdProviders {
     private static final List<AdViewFactory.Provider> providers = new CopyOnWriteArrayList<>();
 
-    public static void b(AdViewFactory.Provider provider) {
+    public static void register(AdViewFactory.Provider provider) {
         providers.add(provider);
     }
 
-    public static List<AdViewFactory.Provider> a() {
+    public static List<AdViewFactory.Provider> all() {
         return providers;
     }
 }

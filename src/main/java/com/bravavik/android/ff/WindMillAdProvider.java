@@ -14,7 +14,7 @@ import selviria.ad.producer.BaseAdProducer;
  * The WindMill ad provider, for the ssp name "windmill": native and reward views, native, reward
  * and interstitial preloads.
  */
-public class c implements AdViewFactory.Provider {
+public class WindMillAdProvider implements AdViewFactory.Provider {
     public static final String SSP_NAME = "windmill";
 
     @Override

@@ -3,15 +3,15 @@ package com.bravavik.android.pe;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bravavik.android.fe.a_2;
+import com.bravavik.android.fe.AdLayerState;
 
 import java.util.UUID;
 
 /**
  * The user id sent with ad requests.
  */
-public class c {
-    public static final c c_3 = new c();
+public class AdUserId {
+    public static final AdUserId INSTANCE = new AdUserId();
 
     static final String PREFS = "ad_settings";
     private static final String KEY_USER_ID = "user_id";
@@ -19,8 +19,8 @@ public class c {
     /**
      * The user id: made once per install and kept in the app's preferences.
      */
-    public synchronized String g() {
-        SharedPreferences prefs = a_2.z.app().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    public synchronized String get() {
+        SharedPreferences prefs = AdLayerState.INSTANCE.app().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY_USER_ID, null);
         if (id == null) {
             id = UUID.randomUUID().toString();

@@ -6,7 +6,7 @@ import com.bravavik.android.adx.view.feed.FoxADXTemInfoFeedHolder
 import com.bravavik.android.adx.view.feed.interfaces.IFoxADXTemInfoFeedAd
 import com.bravavik.android.loader.AdResult
 import com.bravavik.android.loader.ResultCallback
-import com.bravavik.android.pe.c
+import com.bravavik.android.pe.AdUserId
 import com.bravavik.android.view.holder.FoxNativeAdHelper
 
 /**
@@ -19,7 +19,7 @@ object TuiaAdLoader {
         val slotId = unitId.toIntOrNull() ?: -1
         FoxNativeAdHelper.getFoxADXTemInfoFeedHolder().loadAd(
             slotId,
-            c.c_3.g(),
+            AdUserId.INSTANCE.get(),
             1,
             object : FoxADXTemInfoFeedHolder.LoadAdListener {
                 override fun onAdGetSuccess(ads: List<IFoxADXTemInfoFeedAd>) {

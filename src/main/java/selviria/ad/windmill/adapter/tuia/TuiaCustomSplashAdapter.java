@@ -14,7 +14,7 @@ import com.bravavik.android.adx.view.splash.FoxADXShView;
 import com.bravavik.android.adx.view.splash.FoxADXSplashAd;
 import com.bravavik.android.adx.view.splash.FoxADXSplashHolder;
 import com.bravavik.android.adx.view.splash.FoxADXSplashHolderImpl;
-import com.bravavik.android.pe.c;
+import com.bravavik.android.pe.AdUserId;
 import com.bravavik.android.view.bean.MessageData;
 import com.bravavik.android.view.holder.FoxNativeAdHelper;
 import com.windmill.sdk.WindMillError;
@@ -77,7 +77,7 @@ public class TuiaCustomSplashAdapter extends WMCustomSplashAdapter {
             adxSplashHolder = (FoxADXSplashHolderImpl) FoxNativeAdHelper.getADXSplashHolder();
             // codeId must parse as an integer; a non-numeric value throws NumberFormatException
             // and is reported as a load failure.
-            adxSplashHolder.loadAd(Integer.parseInt(codeId), String.valueOf(c.c_3.g()), new FoxADXSplashHolder.LoadAdListener() {
+            adxSplashHolder.loadAd(Integer.parseInt(codeId), String.valueOf(AdUserId.INSTANCE.get()), new FoxADXSplashHolder.LoadAdListener() {
                 @Override
                 public void servingSuccessResponse(BidResponse response) {
                     Log.d(TAG, "servingSuccessResponse: ");

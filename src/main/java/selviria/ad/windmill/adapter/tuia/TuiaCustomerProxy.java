@@ -10,8 +10,8 @@ import com.bravavik.android.FoxSDK;
 import com.bravavik.android.base.config.FoxConfig;
 import com.bravavik.android.base.glide.Glide;
 import com.bravavik.android.controller.FoxUserDataController;
-import com.bravavik.android.fe.a_2;
-import com.bravavik.android.pe.q;
+import com.bravavik.android.fe.AdLayerState;
+import com.bravavik.android.pe.AppListConsent;
 import com.windmill.sdk.custom.WMCustomAdapterProxy;
 
 import java.util.Map;
@@ -68,8 +68,8 @@ public class TuiaCustomerProxy extends WMCustomAdapterProxy {
                 }
                 FoxUserDataController dataController = FoxUserDataController.getInstance();
                 dataController.setUserAgree(true);
-                Boolean isAppListEnabled = q.a();
-                // App list collection is on unless q.a() explicitly returns false; null counts as
+                Boolean isAppListEnabled = AppListConsent.get();
+                // App list collection is on unless AppListConsent.get() explicitly returns false; null counts as
                 // enabled.
                 dataController.setApp_list(isAppListEnabled == null || isAppListEnabled);
                 FoxConfig config = new FoxConfig.Builder()
@@ -80,7 +80,7 @@ public class TuiaCustomerProxy extends WMCustomAdapterProxy {
                         .setAppKey(appKey)
                         .setAppSecret(appSecret)
                         .setUserDataController(dataController)
-                        .setDebug(a_2.z.g())
+                        .setDebug(AdLayerState.INSTANCE.isDebug())
                         .build();
 
                 Glide.setModulesEnabled(false);

@@ -11,7 +11,7 @@ import com.bravavik.android.adx.response.BidResponse;
 import com.bravavik.android.adx.view.tabscreen.FoxADXTabScreenAd;
 import com.bravavik.android.adx.view.tabscreen.FoxADXTabScreenHolder;
 import com.bravavik.android.adx.view.tabscreen.FoxADXTabScreenHolderImpl;
-import com.bravavik.android.pe.c;
+import com.bravavik.android.pe.AdUserId;
 import com.bravavik.android.view.bean.MessageData;
 import com.bravavik.android.view.holder.FoxNativeAdHelper;
 import com.windmill.sdk.WindMillError;
@@ -115,7 +115,7 @@ public class TuiaInterstitialAdapter extends WMCustomInterstitialAdapter {
             };
             // parseInt throws NumberFormatException for a non-numeric or null id, which lands in
             // the catch below as a load failure.
-            tabScreenVideoHolder.loadAd(Integer.parseInt(page_id), String.valueOf(c.c_3.g()), mAdListener);
+            tabScreenVideoHolder.loadAd(Integer.parseInt(page_id), String.valueOf(AdUserId.INSTANCE.get()), mAdListener);
         } catch (Exception e) {
             // Every exception thrown while building the request goes to WindMill as a generic
             // adapter load error carrying the exception message.

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bravavik.android.adx.response.BidResponse;
 import com.bravavik.android.adx.view.feed.FoxADXTemInfoFeedHolder;
 import com.bravavik.android.adx.view.feed.interfaces.IFoxADXTemInfoFeedAd;
-import com.bravavik.android.pe.c;
+import com.bravavik.android.pe.AdUserId;
 import com.bravavik.android.view.holder.FoxNativeAdHelper;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.base.WMAdapterError;
@@ -102,7 +102,7 @@ public class TuiaNativeExpressAd extends CustomNativeAd {
             temInfoFeedHolder = FoxNativeAdHelper.getFoxADXTemInfoFeedHolder();
             // The literal 4 is passed straight through as the request count argument; a
             // non-numeric codeId throws and is caught below.
-            temInfoFeedHolder.loadAd(Integer.parseInt(codeId), String.valueOf(c.c_3.g()), 4, adListener);
+            temInfoFeedHolder.loadAd(Integer.parseInt(codeId), String.valueOf(AdUserId.INSTANCE.get()), 4, adListener);
         } catch (Throwable e) {
 
             if (TuiaNativeExpressAd.this.adListener != null) {

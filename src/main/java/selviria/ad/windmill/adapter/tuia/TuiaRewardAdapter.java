@@ -11,7 +11,7 @@ import com.bravavik.android.adx.response.BidResponse;
 import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoAd;
 import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoHolder;
 import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoHolderImpl;
-import com.bravavik.android.pe.c;
+import com.bravavik.android.pe.AdUserId;
 import com.bravavik.android.view.bean.MessageData;
 import com.bravavik.android.view.holder.FoxNativeAdHelper;
 import com.windmill.sdk.WindMillError;
@@ -72,7 +72,7 @@ public class TuiaRewardAdapter extends WMCustomRewardAdapter {
             foxADXRewardVideoHolder = (FoxADXRewardVideoHolderImpl) FoxNativeAdHelper.getADXRewardVideoHolder();
             // parseInt fails on a non-numeric or null id, which becomes an adapter load error in
             // the catch.
-            foxADXRewardVideoHolder.loadAd(Integer.parseInt(page_id), String.valueOf(c.c_3.g()), new FoxADXRewardVideoHolder.LoadAdListener() {
+            foxADXRewardVideoHolder.loadAd(Integer.parseInt(page_id), String.valueOf(AdUserId.INSTANCE.get()), new FoxADXRewardVideoHolder.LoadAdListener() {
                 @Override
                 public void onAdGetSuccess(FoxADXRewardVideoAd i) {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.bravavik.android.FoxSDK
 import com.bravavik.android.adx.base.FoxADXActivity
-import com.bravavik.android.ff.b
+import com.bravavik.android.ff.WindMillStarter
 import com.windmill.sdk.WindMillAd
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.custom.WMCustomAdapter
@@ -45,7 +45,7 @@ class TuiaNetworkTest {
 
     @Before
     fun start() {
-        b.a(app, app.packageName, false)
+        WindMillStarter.start(app, app.packageName, false)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
@@ -79,7 +79,7 @@ class TuiaNetworkTest {
 
     @Test
     fun networkInitializesFromTheSettingsCustomInfo() {
-        b.a(app, app.packageName, true)
+        WindMillStarter.start(app, app.packageName, true)
         assertTrue(WindMillAd.network().isInitSuccess)
         assertEquals("tuia-app-1", FoxSDK.getConfig().appId)
         assertTrue(FoxSDK.getConfig().isDebug)
