@@ -24,13 +24,15 @@ import com.windmill.sdk.models.BidPrice;
 
 import java.util.Map;
 
+import selviria.ad.windmill.adapter.WindMillAppConst;
+
 import org.json.JSONObject;
 
 public class TuiaCustomSplashAdapter extends WMCustomSplashAdapter {
     /**
      * The creation time makes each adapter instance's log tag distinct.
      */
-    public final String TAG = "WindMillSDK_DEMO_" + TuiaCustomSplashAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
+    public final String TAG = WindMillAppConst.TAG_PRE + TuiaCustomSplashAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
 
     //开屏广告具体实现类
     public FoxADXSplashAd realAd;
@@ -64,15 +66,15 @@ public class TuiaCustomSplashAdapter extends WMCustomSplashAdapter {
 
     // 加载广告
     @Override
-    public void loadAd(Activity activity, ViewGroup viewGroup, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadAd(Activity activity, ViewGroup viewGroup, Map<String, Object> requestInfo, Map<String, Object> requestConfig) {
         try {
             // custom_info must be a JSON string; a null or malformed value throws and ends in
             // callLoadFail below. The placementId entry is used only when codeId is empty.
-            String placementId = (String) map1.get("custom_info");
-            JSONObject wxObj = new JSONObject(placementId);
-            String codeId = wxObj.optString("codeId");
+            String customInfo = (String) requestConfig.get("custom_info");
+            JSONObject jsonObject = new JSONObject(customInfo);
+            String codeId = jsonObject.optString("codeId");
             if (TextUtils.isEmpty(codeId)) {
-                codeId = (String) map1.get("placementId");
+                codeId = (String) requestConfig.get("placementId");
             }
             adxSplashHolder = (FoxADXSplashHolderImpl) FoxNativeAdHelper.getADXSplashHolder();
             // codeId must parse as an integer; a non-numeric value throws NumberFormatException
@@ -107,9 +109,9 @@ public class TuiaCustomSplashAdapter extends WMCustomSplashAdapter {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    Log.d(TAG, "onError: " + " i " + i + " s = " + s);
-                    WMAdapterError error = new WMAdapterError(i, s);
+                public void onError(int code, String message) {
+                    Log.d(TAG, "onError: " + " i " + code + " s = " + message);
+                    WMAdapterError error = new WMAdapterError(code, message);
                     callLoadFail(error);
                 }
 
@@ -138,7 +140,7 @@ public class TuiaCustomSplashAdapter extends WMCustomSplashAdapter {
 
     //展示广告
     @Override
-    public void showAd(Activity activity, ViewGroup viewGroup, Map<String, Object> map) {
+    public void showAd(Activity activity, ViewGroup viewGroup, Map<String, Object> bidInfo) {
         // Requires a prior successful load; realAd is null otherwise.
         FoxADXShView materialView = (FoxADXShView) realAd.getView();
         ViewParent parent = materialView.getParent();

@@ -47,10 +47,10 @@ public class TuiaCustomerProxy extends WMCustomAdapterProxy {
                 // custom_info supplies appId, appKey and appSecret as JSON. Missing or malformed
                 // input is reported through callInitFail with -404.
                 String customInfo = (String) serviceExtras.get("custom_info");
-                JSONObject wxObj = new JSONObject(customInfo);
-                String appId = wxObj.optString("appId");
-                String appKey = wxObj.optString("appKey");
-                String appSecret = wxObj.optString("appSecret");
+                JSONObject jsonObject = new JSONObject(customInfo);
+                String appId = jsonObject.optString("appId");
+                String appKey = jsonObject.optString("appKey");
+                String appSecret = jsonObject.optString("appSecret");
 
                 Log.d(TAG,"initializeADN: appId = "+appId);
 

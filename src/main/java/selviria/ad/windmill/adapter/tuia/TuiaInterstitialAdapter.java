@@ -22,6 +22,8 @@ import com.windmill.sdk.models.BidPrice;
 import java.util.HashMap;
 import java.util.Map;
 
+import selviria.ad.windmill.adapter.WindMillAppConst;
+
 import org.json.JSONObject;
 
 /**
@@ -37,7 +39,7 @@ public class TuiaInterstitialAdapter extends WMCustomInterstitialAdapter {
      * The tag embeds the class load time in milliseconds, so log lines from different adapter
      * instances can be told apart.
      */
-    public final String TAG = "WindMillSDK_DEMO_" + TuiaInterstitialAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
+    public final String TAG = WindMillAppConst.TAG_PRE + TuiaInterstitialAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
 
     @Override
     public void destroyAd() {
@@ -61,18 +63,18 @@ public class TuiaInterstitialAdapter extends WMCustomInterstitialAdapter {
             // Throws if custom_info is missing or not valid JSON; the outer catch turns that into
             // a load failure.
             JSONObject jsonObject = new JSONObject(customInfo);
-            String page_id = jsonObject.optString("codeId");
+            String codeId = jsonObject.optString("codeId");
             // The codeId from custom_info wins; the placementId is used only when codeId is absent
             // or empty.
-            page_id = TextUtils.isEmpty(page_id) ? (String) requestConfig.get("placementId") : page_id;
+            codeId = TextUtils.isEmpty(codeId) ? (String) requestConfig.get("placementId") : codeId;
 
             tabScreenVideoHolder = (FoxADXTabScreenHolderImpl) FoxNativeAdHelper.getADXTabScreenVideoHolder();
             FoxADXTabScreenHolder.LoadAdListener mAdListener = new FoxADXTabScreenHolder.LoadAdListener() {
                 @Override
-                public void onAdGetSuccess(FoxADXTabScreenAd adbean) {
+                public void onAdGetSuccess(FoxADXTabScreenAd ad) {
                     Log.d(TAG, "onAdGetSuccess: ");
-                    ecpm = adbean.getECPM();
-                    realAd = adbean;
+                    ecpm = ad.getECPM();
+                    realAd = ad;
                     // In bidding mode (type 1) the price must be reported before callLoadSuccess,
                     // so WindMill has the bid when it sees the load succeed.
                     if (getBiddingType() == 1) {
@@ -83,9 +85,9 @@ public class TuiaInterstitialAdapter extends WMCustomInterstitialAdapter {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     realAd = null;
-                    callLoadFail(new WMAdapterError(i, s));
+                    callLoadFail(new WMAdapterError(code, message));
                 }
 
                 @Override
@@ -115,7 +117,7 @@ public class TuiaInterstitialAdapter extends WMCustomInterstitialAdapter {
             };
             // parseInt throws NumberFormatException for a non-numeric or null id, which lands in
             // the catch below as a load failure.
-            tabScreenVideoHolder.loadAd(Integer.parseInt(page_id), String.valueOf(AdUserId.INSTANCE.get()), mAdListener);
+            tabScreenVideoHolder.loadAd(Integer.parseInt(codeId), String.valueOf(AdUserId.INSTANCE.get()), mAdListener);
         } catch (Exception e) {
             // Every exception thrown while building the request goes to WindMill as a generic
             // adapter load error carrying the exception message.

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import selviria.ad.windmill.adapter.CustomNativeAd;
+import selviria.ad.windmill.adapter.WindMillAppConst;
 
 import org.json.JSONObject;
 
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 public class TuiaNativeAdapter extends WMCustomNativeAdapter {
 
     private CustomNativeAd tuiaAdapter;
-    public final String TAG = "WindMillSDK_DEMO_" + TuiaNativeAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
+    public final String TAG = WindMillAppConst.TAG_PRE + TuiaNativeAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
 
     @Override
     public void loadAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
@@ -42,16 +43,16 @@ public class TuiaNativeAdapter extends WMCustomNativeAdapter {
                 }
 
                 @Override
-                public void onNativeAdLoadSuccess(List<WMNativeAdData> list, Object o) {
+                public void onNativeAdLoadSuccess(List<WMNativeAdData> list, Object price) {
 
                     // In bidding mode the price comes from the second callback argument; when that
                     // argument is null the bid is sent as "0".
                     if (getBiddingType() == 1) {
                         String ecpm = "0";
-                        if (o != null) {
+                        if (price != null) {
                             // The price object is turned into text with String.valueOf, so an
                             // Integer 150 becomes "150".
-                            ecpm = String.valueOf(o);
+                            ecpm = String.valueOf(price);
                         }
                         callLoadBiddingSuccess(new BidPrice(ecpm));
                     }

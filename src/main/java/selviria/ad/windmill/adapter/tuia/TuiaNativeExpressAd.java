@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import selviria.ad.windmill.adapter.CustomNativeAd;
+import selviria.ad.windmill.adapter.WindMillAppConst;
 
 /**
  * Loads template feed ads, wraps each one as a TuiaExpressAdData and reports the list and a price
@@ -29,7 +30,7 @@ public class TuiaNativeExpressAd extends CustomNativeAd {
 
     private final List<WMNativeAdData> nativeAdDataList = new ArrayList<>();
 
-    public final String TAG = "WindMillSDK_DEMO_" + TuiaNativeAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
+    public final String TAG = WindMillAppConst.TAG_PRE + TuiaNativeAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
 
 
     public TuiaNativeExpressAd(WMCustomNativeAdapter adapter, AdListener adListener) {
@@ -66,18 +67,18 @@ public class TuiaNativeExpressAd extends CustomNativeAd {
                     }
                     // Ends up holding the price of the last ad in the list; earlier ads' prices
                     // are overwritten.
-                    Integer ecpmStr = null;
+                    Integer ecpm = null;
                     for (int i = 0; i < adDataList.size(); i++) {
                         IFoxADXTemInfoFeedAd tuiaAd = adDataList.get(i);
                         TuiaExpressAdData adData = new TuiaExpressAdData(tuiaAd, adapter);
                         nativeAdDataList.add(adData);
 
-                        ecpmStr = tuiaAd.getECPM();
+                        ecpm = tuiaAd.getECPM();
                     }
                     if (TuiaNativeExpressAd.this.adListener != null) {
                         // The listener gets the live field list, not a copy, so a later load
                         // clears what the caller holds.
-                        TuiaNativeExpressAd.this.adListener.onNativeAdLoadSuccess(nativeAdDataList, ecpmStr);
+                        TuiaNativeExpressAd.this.adListener.onNativeAdLoadSuccess(nativeAdDataList, ecpm);
                     }
                 }
 
@@ -87,9 +88,9 @@ public class TuiaNativeExpressAd extends CustomNativeAd {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (TuiaNativeExpressAd.this.adListener != null) {
-                        WMAdapterError error = new WMAdapterError(i, s + " codeId " + codeId);
+                        WMAdapterError error = new WMAdapterError(code, message + " codeId " + codeId);
                         TuiaNativeExpressAd.this.adListener.onNativeAdFailToLoad(error);
                     }
                 }

@@ -22,6 +22,8 @@ import com.windmill.sdk.models.BidPrice;
 import java.util.HashMap;
 import java.util.Map;
 
+import selviria.ad.windmill.adapter.WindMillAppConst;
+
 import org.json.JSONObject;
 
 /**
@@ -36,7 +38,7 @@ public class TuiaRewardAdapter extends WMCustomRewardAdapter {
     /**
      * The tag embeds the class load time in milliseconds to tell instances apart in logs.
      */
-    public final String TAG = "WindMillSDK_DEMO_" + TuiaRewardAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
+    public final String TAG = WindMillAppConst.TAG_PRE + TuiaRewardAdapter.class.getSimpleName() + "_" + System.currentTimeMillis();
 
 
     @Override
@@ -62,23 +64,23 @@ public class TuiaRewardAdapter extends WMCustomRewardAdapter {
             // the catch.
             JSONObject jsonObject = new JSONObject(customInfo);
 
-            String page_id = jsonObject.optString("codeId");
+            String codeId = jsonObject.optString("codeId");
             // The codeId from custom_info wins; the placementId is used only when codeId is absent
             // or empty.
-            page_id = TextUtils.isEmpty(page_id) ? (String) requestConfig.get("placementId") : page_id;
+            codeId = TextUtils.isEmpty(codeId) ? (String) requestConfig.get("placementId") : codeId;
 
-            Log.d(TAG, "loadAd:" + page_id);
+            Log.d(TAG, "loadAd:" + codeId);
 
             foxADXRewardVideoHolder = (FoxADXRewardVideoHolderImpl) FoxNativeAdHelper.getADXRewardVideoHolder();
             // parseInt fails on a non-numeric or null id, which becomes an adapter load error in
             // the catch.
-            foxADXRewardVideoHolder.loadAd(Integer.parseInt(page_id), String.valueOf(AdUserId.INSTANCE.get()), new FoxADXRewardVideoHolder.LoadAdListener() {
+            foxADXRewardVideoHolder.loadAd(Integer.parseInt(codeId), String.valueOf(AdUserId.INSTANCE.get()), new FoxADXRewardVideoHolder.LoadAdListener() {
                 @Override
-                public void onAdGetSuccess(FoxADXRewardVideoAd i) {
+                public void onAdGetSuccess(FoxADXRewardVideoAd ad) {
 
                     Log.d(TAG, "onAdGetSuccess: ");
-                    ecpm = i.getECPM();
-                    realAd = i;
+                    ecpm = ad.getECPM();
+                    realAd = ad;
                     // In bidding mode the bid is reported before load success, with the int ecpm
                     // sent as a string such as "150".
                     if (getBiddingType() == 1) {
@@ -91,10 +93,10 @@ public class TuiaRewardAdapter extends WMCustomRewardAdapter {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    Log.d(TAG, "onError:  i " + i + " s = " + s);
+                public void onError(int code, String message) {
+                    Log.d(TAG, "onError:  i " + code + " s = " + message);
                     realAd = null;
-                    callLoadFail(new WMAdapterError(i, s));
+                    callLoadFail(new WMAdapterError(code, message));
                 }
 
                 @Override
