@@ -14,7 +14,7 @@ class WindmillInterstitialProducer : BaseAdProducer() {
     /**
      * Replaced on every request, so the listener only ever reports on the newest ad.
      */
-    private lateinit var _mATInterstitial: WMInterstitialAd
+    private lateinit var interstitialAd: WMInterstitialAd
     /**
      * Set only after a load success with isReady true; null until then.
      */
@@ -24,8 +24,8 @@ class WindmillInterstitialProducer : BaseAdProducer() {
     /**
      * Only show-time events are forwarded here; load results go to loadSucceeded or loadFailed.
      */
-    fun setInterstitialListener(atInterstitialListener: WMInterstitialAdListener) {
-        adListener = atInterstitialListener
+    fun setInterstitialListener(listener: WMInterstitialAdListener) {
+        adListener = listener
     }
 
     override fun request(contentObj: AdConfig) {
@@ -33,48 +33,48 @@ class WindmillInterstitialProducer : BaseAdProducer() {
         val options = HashMap<String, Any>()
         // Asks the SDK to allow a rewarded video to fill this interstitial slot.
         options["is_use_rewarded_video_as_interstitial"] = true
-        val mWindMillAdRequest = WMInterstitialAdRequest(adUnitId(), "", options)
-        _mATInterstitial =
-            WMInterstitialAd(activity() ?: ActivityProvider.topActivity() ?: fallbackActivity(), mWindMillAdRequest)
-        _mATInterstitial.setInterstitialAdListener(object : WMInterstitialAdListener {
-            override fun onInterstitialAdClosed(placementId: AdInfo?) {
-                adListener?.onInterstitialAdClosed(placementId)
+        val request = WMInterstitialAdRequest(adUnitId(), "", options)
+        interstitialAd =
+            WMInterstitialAd(activity() ?: ActivityProvider.topActivity() ?: fallbackActivity(), request)
+        interstitialAd.setInterstitialAdListener(object : WMInterstitialAdListener {
+            override fun onInterstitialAdClosed(adInfo: AdInfo?) {
+                adListener?.onInterstitialAdClosed(adInfo)
             }
 
             override fun onInterstitialAdLoadSuccess(placementId: String?) {
 
                 // A load success alone is not enough; an ad that is not ready is reported as a
                 // failure with -404.
-                if (_mATInterstitial.isReady) {
-                    readyAd=_mATInterstitial
+                if (interstitialAd.isReady) {
+                    readyAd=interstitialAd
                     loadSucceeded(this@WindmillInterstitialProducer)
                 } else {
                     loadFailed(-404, "插屏广告加载失败 , ad is not ready")
                 }
             }
 
-            override fun onInterstitialAdPlayError(placementId: WindMillError?, info: String?) {
-                adListener?.onInterstitialAdPlayError(placementId, info)
+            override fun onInterstitialAdPlayError(error: WindMillError?, info: String?) {
+                adListener?.onInterstitialAdPlayError(error, info)
             }
 
-            override fun onInterstitialAdPlayEnd(placementId: AdInfo?) {
-                adListener?.onInterstitialAdPlayEnd(placementId)
+            override fun onInterstitialAdPlayEnd(adInfo: AdInfo?) {
+                adListener?.onInterstitialAdPlayEnd(adInfo)
             }
 
-            override fun onInterstitialAdPlayStart(placementId: AdInfo?) {
-                adListener?.onInterstitialAdPlayStart(placementId)
+            override fun onInterstitialAdPlayStart(adInfo: AdInfo?) {
+                adListener?.onInterstitialAdPlayStart(adInfo)
             }
 
-            override fun onInterstitialAdLoadError(placementId: WindMillError?, info: String?) {
+            override fun onInterstitialAdLoadError(error: WindMillError?, info: String?) {
                 // Without an error object the failure is reported as -404 with a generic message.
-                loadFailed(placementId?.errorCode ?: -404, placementId?.toString() ?: "广告加载失败")
+                loadFailed(error?.errorCode ?: -404, error?.toString() ?: "广告加载失败")
             }
 
-            override fun onInterstitialAdClicked(placementId: AdInfo?) {
-                adListener?.onInterstitialAdClicked(placementId)
+            override fun onInterstitialAdClicked(adInfo: AdInfo?) {
+                adListener?.onInterstitialAdClicked(adInfo)
             }
         })
         // The listener is attached before loading so no callback is missed.
-        _mATInterstitial.loadAd()
+        interstitialAd.loadAd()
     }
 }

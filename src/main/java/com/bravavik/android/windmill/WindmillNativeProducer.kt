@@ -24,9 +24,7 @@ class WindmillNativeProducer : BaseAdProducer() {
         val wmNativeAd = WMNativeAd(activity() ?: AdViewFactory.app, wmRequest)
         wmNativeAd.loadAd(object : WMNativeAd.NativeAdLoadListener {
             override fun onError(error: WindMillError?, placementId: String) {
-                (error?.errorCode ?: -404).apply {
-                    loadFailed(this, error?.toString() ?: "广告加载失败")
-                }
+                loadFailed(error?.errorCode ?: -404, error?.toString() ?: "广告加载失败")
             }
 
             override fun onFeedAdLoad(placementId: String) {

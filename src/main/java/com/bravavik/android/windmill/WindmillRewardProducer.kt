@@ -14,7 +14,7 @@ class WindmillRewardProducer : BaseAdProducer() {
     /**
      * Replaced on every request, so the listener only ever reports on the newest ad.
      */
-    private lateinit var _mRewardVideoAd: WMRewardAd
+    private lateinit var rewardVideoAd: WMRewardAd
     /**
      * Set only after a load success with isReady true; null until then.
      */
@@ -31,62 +31,62 @@ class WindmillRewardProducer : BaseAdProducer() {
 
     override fun request(contentObj: AdConfig) {
         super.request(contentObj)
-        val mWindMillAdRequest =
+        val request =
             WMRewardAdRequest(adUnitId(), "", null)
-        _mRewardVideoAd =
-            WMRewardAd(activity() ?: ActivityProvider.topActivity() ?: fallbackActivity(), mWindMillAdRequest)
+        rewardVideoAd =
+            WMRewardAd(activity() ?: ActivityProvider.topActivity() ?: fallbackActivity(), request)
         // 设置广告监听器
-        _mRewardVideoAd.setRewardedAdListener(object : WMRewardAdListener {
+        rewardVideoAd.setRewardedAdListener(object : WMRewardAdListener {
             override fun onVideoAdLoadSuccess(placementId: String?) {
                 // A load success alone is not enough; an ad that is not ready is reported as a
                 // failure with -404.
-                if (_mRewardVideoAd.isReady) {
-                    readyAd=_mRewardVideoAd
+                if (rewardVideoAd.isReady) {
+                    readyAd=rewardVideoAd
                     loadSucceeded(this@WindmillRewardProducer)
                 } else {
                     loadFailed(-404, "激励视频加载失败 , ad is not ready")
                 }
             }
 
-            override fun onVideoAdPlayStart(placementId: AdInfo?) {
-                listener?.onVideoAdPlayStart(placementId)
+            override fun onVideoAdPlayStart(adInfo: AdInfo?) {
+                listener?.onVideoAdPlayStart(adInfo)
             }
 
-            override fun onVideoAdPlayError(placementId: WindMillError?, info: String?) {
-                listener?.onVideoAdPlayError(placementId, info)
+            override fun onVideoAdPlayError(error: WindMillError?, info: String?) {
+                listener?.onVideoAdPlayError(error, info)
             }
 
-            override fun onVideoAdClicked(placementId: AdInfo?) {
-                listener?.onVideoAdClicked(placementId)
+            override fun onVideoAdClicked(adInfo: AdInfo?) {
+                listener?.onVideoAdClicked(adInfo)
             }
 
-            override fun onVideoAdClosed(placementId: AdInfo?) {
-                listener?.onVideoAdClosed(placementId)
+            override fun onVideoAdClosed(adInfo: AdInfo?) {
+                listener?.onVideoAdClosed(adInfo)
             }
 
-            override fun onVideoAdLoadError(placementId: WindMillError?, info: String?) {
+            override fun onVideoAdLoadError(error: WindMillError?, info: String?) {
                 // Without an error object the failure is reported as -404 with a generic message.
-                loadFailed(placementId?.errorCode ?: -404, placementId?.message ?: "激励视频加载失败")
+                loadFailed(error?.errorCode ?: -404, error?.message ?: "激励视频加载失败")
             }
 
-            override fun onVideoAdPlayEnd(placementId: AdInfo?) {
-                listener?.onVideoAdPlayEnd(placementId)
+            override fun onVideoAdPlayEnd(adInfo: AdInfo?) {
+                listener?.onVideoAdPlayEnd(adInfo)
             }
 
-            override fun onVideoRewarded(placementId: AdInfo?, wmRewardInfo: WMRewardInfo?) {
-                listener?.onVideoRewarded(placementId, wmRewardInfo)
+            override fun onVideoRewarded(adInfo: AdInfo?, wmRewardInfo: WMRewardInfo?) {
+                listener?.onVideoRewarded(adInfo, wmRewardInfo)
             }
         })
         // The listener is attached before loading so no callback is missed.
-        _mRewardVideoAd.loadAd()
+        rewardVideoAd.loadAd()
     }
 
     interface RewardVideoListener {
-        fun onVideoAdPlayStart(placementId: AdInfo?)
-        fun onVideoAdPlayError(placementId: WindMillError?, info: String?)
-        fun onVideoAdPlayEnd(placementId: AdInfo?)
-        fun onVideoAdClosed(placementId: AdInfo?)
-        fun onVideoAdClicked(placementId: AdInfo?)
-        fun onVideoRewarded(placementId: AdInfo?, wmRewardInfo: WMRewardInfo?)
+        fun onVideoAdPlayStart(adInfo: AdInfo?)
+        fun onVideoAdPlayError(error: WindMillError?, info: String?)
+        fun onVideoAdPlayEnd(adInfo: AdInfo?)
+        fun onVideoAdClosed(adInfo: AdInfo?)
+        fun onVideoAdClicked(adInfo: AdInfo?)
+        fun onVideoRewarded(adInfo: AdInfo?, wmRewardInfo: WMRewardInfo?)
     }
 }

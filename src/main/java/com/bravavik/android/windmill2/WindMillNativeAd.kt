@@ -85,8 +85,7 @@ class WindMillNativeAd : BaseWindMillAd() {
             override fun onError(error: WindMillError?, placementId: String) {
                 // -404 is used whenever the SDK gives no error object.
                 setErrorCode(error?.errorCode ?: -404)
-                val msg1 = error?.toString() ?: "广告加载失败"
-                setErrorMsg(msg1)
+                setErrorMsg(error?.toString() ?: "广告加载失败")
                 Logger.tag("adlog").error("fail : $error")
                 failCallback().invoke()
             }
@@ -120,11 +119,9 @@ class WindMillNativeAd : BaseWindMillAd() {
     }
 
     private fun renderNativeAd(nativeAd: WMNativeAdData?) {
-        var activity: Activity? = null
-        ((adContainer()?.context as? Activity) ?: (adContainer()?.context as? ContextThemeWrapper)?.baseContext as? Activity)?.run {
-            activity = this
-        }
-        activity = activity ?: fallbackActivity()
+        val activity = (adContainer()?.context as? Activity)
+            ?: (adContainer()?.context as? ContextThemeWrapper)?.baseContext as? Activity
+            ?: fallbackActivity()
         nativeAd?.let {
             it.setInteractionListener(object : WMNativeAdData.NativeAdInteractionListener {
                 override fun onADExposed(adInfo: AdInfo) {

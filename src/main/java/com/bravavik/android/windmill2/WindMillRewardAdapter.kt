@@ -16,7 +16,7 @@ import com.windmill.sdk.reward.WMRewardInfo
 
 class WindMillRewardAdapter : BaseWindMillAd() {
     private var rewardAd: WMRewardAd? = null
-    private lateinit var mRewardVideoAdLoad: WMRewardAd
+    private lateinit var loadingAd: WMRewardAd
     private var cachedRewardAd:WMRewardAd? = null
     private var pendingShow = false
 
@@ -39,10 +39,9 @@ class WindMillRewardAdapter : BaseWindMillAd() {
             playEndCallback().invoke()
         }
 
-        override fun onVideoAdPlayError(error: WindMillError?, placementId: String?) {
+        override fun onVideoAdPlayError(error: WindMillError?, info: String?) {
             setErrorCode(error?.errorCode ?: -404)
-            val msg = error?.message ?: "广告播放失败"
-            setErrorMsg(msg)
+            setErrorMsg(error?.message ?: "广告播放失败")
             Logger.tag("WindMillRewardAd").error("请求广告失败 showId：${showId()} ${requestTag()}")
             failCallback().invoke()
         }
@@ -72,8 +71,8 @@ class WindMillRewardAdapter : BaseWindMillAd() {
         setSspName(sspName)
         setBidType(bidType)
         setPosId(posId)
-        val recycledAdData = takePreloadedProducer() as? WindmillRewardProducer
-        recycledAdData?.let {
+        val preloadedProducer = takePreloadedProducer() as? WindmillRewardProducer
+        preloadedProducer?.let {
             // A preloaded producer is used only if its ad is still ready; otherwise a fresh load
             // runs.
             if (it.readyAd?.isReady == true) {
@@ -88,10 +87,10 @@ class WindMillRewardAdapter : BaseWindMillAd() {
         }
         super.create(posId, sspName, bidType)
         val request = WMRewardAdRequest(posId, "", null)
-        mRewardVideoAdLoad =
+        loadingAd =
             WMRewardAd(hostActivity() ?: ActivityProvider.currentActivity() ?: fallbackActivity(), request)
         // Every SDK callback is forwarded to videoListener so both paths behave the same.
-        mRewardVideoAdLoad.setRewardedAdListener(object : WMRewardAdListener {
+        loadingAd.setRewardedAdListener(object : WMRewardAdListener {
             override fun onVideoAdClosed(adInfo: AdInfo?) {
                 videoListener.onVideoAdClosed(adInfo)
             }
@@ -104,8 +103,8 @@ class WindMillRewardAdapter : BaseWindMillAd() {
                 videoListener.onVideoAdPlayStart(adInfo)
             }
 
-            override fun onVideoAdPlayError(error: WindMillError?, placementId: String?) {
-                videoListener.onVideoAdPlayError(error,placementId)
+            override fun onVideoAdPlayError(error: WindMillError?, info: String?) {
+                videoListener.onVideoAdPlayError(error,info)
             }
 
             override fun onVideoAdPlayEnd(adInfo: AdInfo?) {
@@ -120,8 +119,8 @@ class WindMillRewardAdapter : BaseWindMillAd() {
 
                 // A load success is accepted only if the ad reports ready; if not, it is turned
                 // into a -404 failure.
-                if (mRewardVideoAdLoad.isReady) {
-                    rewardAd = mRewardVideoAdLoad
+                if (loadingAd.isReady) {
+                    rewardAd = loadingAd
                     loadSuccessCallback().invoke()
                     // Shows at once when loadAD was called before the load finished.
                     if (pendingShow) {
@@ -137,13 +136,12 @@ class WindMillRewardAdapter : BaseWindMillAd() {
 
             override fun onVideoAdLoadError(error: WindMillError?, placementId: String?) {
                 setErrorCode(error?.errorCode ?: -404)
-                val msg = error?.toString() ?: "激励视频加载失败"
-                setErrorMsg(msg)
+                setErrorMsg(error?.toString() ?: "激励视频加载失败")
                 Logger.tag("adlog").error("fail : $error")
                 failCallback().invoke()
             }
         })
-        mRewardVideoAdLoad.loadAd()
+        loadingAd.loadAd()
         return this
     }
 
@@ -153,7 +151,6 @@ class WindMillRewardAdapter : BaseWindMillAd() {
         pending: Boolean
     ) {
         super.loadAD(container, pending)
-        val activity: Activity? = container.context as? Activity
         Logger.tag("WindMillRewardAd").info("loadAD")
         beforeRewardShow()
         // A preloaded ad takes precedence over a freshly loaded one.
@@ -186,8 +183,8 @@ class WindMillRewardAdapter : BaseWindMillAd() {
         activity = activity ?: hostActivity()
         activity = activity ?: ActivityProvider.currentActivity()
         Logger.tag("WindMillRewardAd").info("activity = $activity")
-        activity?.let { actvt ->
-            ad?.show(actvt, null)
+        activity?.let { host ->
+            ad?.show(host, null)
         }
     }
 
