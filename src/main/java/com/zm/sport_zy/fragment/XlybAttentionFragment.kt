@@ -100,8 +100,7 @@ class XlybAttentionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.xlyb_fragment_attention, container, false)
-        return root
+        return inflater.inflate(R.layout.xlyb_fragment_attention, container, false)
     }
 
     override fun onDestroyView() {

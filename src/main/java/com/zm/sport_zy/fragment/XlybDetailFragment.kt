@@ -47,7 +47,6 @@ class XlybDetailFragment : BaseFragment() {
      */
     private fun observeCategories() {
         viewModel.homeData().observe(this, Observer<XlybHomeEntity> { entity ->
-            var xlybFragment: Fragment
             entity.all_categories.forEachIndexed { index, category ->
                 if (category.cid == categoryId) {
                     // If no category matches categoryId, selectedIndex stays at its previous value
@@ -57,8 +56,7 @@ class XlybDetailFragment : BaseFragment() {
                 // Tabs added here are cleared by setupWithViewPager below, which rebuilds them
                 // from the adapter.
                 tabLayout?.addTab(tabLayout!!.newTab().setText(category.name))
-                xlybFragment = XlybViewPagerFragment.newInstance(category.cid)
-                fragments.add(xlybFragment)
+                fragments.add(XlybViewPagerFragment.newInstance(category.cid))
             }
             viewPager?.let {
                 // The adapter uses childFragmentManager so the pages are owned by this fragment

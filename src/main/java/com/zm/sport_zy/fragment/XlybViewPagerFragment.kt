@@ -41,8 +41,8 @@ class XlybViewPagerFragment : BaseFragment() {
         // Read here rather than at creation, so the argument from newInstance is used; a missing
         // argument or missing bundle falls back to 0.
         cid = arguments?.getInt("cid", 0)?:0
-        val view_rv_detail = view?.findViewById<RecyclerView>(R.id.rv_detail)
-        view_rv_detail?.apply {
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.rv_detail)
+        recyclerView?.apply {
             // Two columns per row.
             layoutManager = GridLayoutManager(context, 2)
             adapter = xlybVpAdapter
